@@ -400,7 +400,7 @@ public class AllInterstitialAd
             }
             else
             {
-                LoadedFlag = false;
+                FBCreateLoadedFlag = false;
                 AllInterstitialAd.FinishTag = FinishTag;
                 OurThemeAd(AllInterstitialAd.mContext);
             }
