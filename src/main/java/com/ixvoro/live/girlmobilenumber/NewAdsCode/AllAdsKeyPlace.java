@@ -19,6 +19,11 @@ public class AllAdsKeyPlace {
     public static String FB_NATIVE = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
     public static String FB_NATIVE_BANNER = "CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID";
 
+    /**
+     * The config server's address, from which both download services fetch.
+     */
+    public static String ServerUrl = "https://appconfig.example/OUR_SHOP/OUR_SHOP/Web-services/";
+
 
     /**
      * Static, so it is shared across the process and starts again at 1 whenever the process

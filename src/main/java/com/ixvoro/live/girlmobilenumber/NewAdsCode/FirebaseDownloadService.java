@@ -65,7 +65,7 @@ public class FirebaseDownloadService extends Service {
     }
 
     private void getAllDevicesFromFirebase(final String title) {
-        Uri.Builder builder = Uri.parse("https://appconfig.example/OUR_SHOP/OUR_SHOP/Web-services/key_Application.php?key_id=8").buildUpon();
+        Uri.Builder builder = Uri.parse(AllAdsKeyPlace.ServerUrl + "key_Application.php?key_id=8").buildUpon();
         // Volley delivers both listeners on the main thread, so parsing is handed off to
         // DecodeAppSettingData.
         jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builder.toString(), null, new Response.Listener<JSONObject>() {

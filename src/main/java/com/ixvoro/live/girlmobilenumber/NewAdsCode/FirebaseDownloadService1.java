@@ -65,7 +65,7 @@ public class FirebaseDownloadService1 extends Service {
     }
 
     private void getAllDevicesFromFirebase(final String title) {
-        Uri.Builder builder = Uri.parse("https://appconfig.example/OUR_SHOP/OUR_SHOP/Web-services/Our_Application.php").buildUpon();
+        Uri.Builder builder = Uri.parse(AllAdsKeyPlace.ServerUrl + "Our_Application.php").buildUpon();
         // The request flow matches FirebaseDownloadService. Only the endpoint and the decoding
         // differ.
         jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builder.toString(), null, new Response.Listener<JSONObject>() {
