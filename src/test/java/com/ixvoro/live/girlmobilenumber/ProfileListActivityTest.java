@@ -56,10 +56,14 @@ public class ProfileListActivityTest extends AppTestBase {
         assertEquals(assetNames, listed);
 
         RecyclerView recycler = list.mRecyclerProfile;
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            assertEquals(list.mProfileDataList.get(recycler.getChildAdapterPosition(row)).getName(),
+                    ((TextView) row.findViewById(R.id.txtName)).getText().toString());
+        }
         View row = recycler.getChildAt(1);
         int position = recycler.getChildAdapterPosition(row);
         ProfileDatum shown = list.mProfileDataList.get(position);
-        assertEquals(shown.getName(), ((TextView) row.findViewById(R.id.txtName)).getText().toString());
 
         row.performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
