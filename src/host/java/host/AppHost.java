@@ -54,8 +54,9 @@ public class AppHost {
                 && services.stream().anyMatch(s -> !shadowOf(s).isStoppedBySelf()); Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("Config fetched: add_status=" + new AdsPrefs(app).getadd_status()
-                + ", interstitial key " + new AdsPrefs(app).getBG_Intertitial_KEY()
+        AdsPrefs prefs = new AdsPrefs(app);
+        System.out.println("Config fetched: add_status=" + prefs.getadd_status()
+                + ", interstitial key " + prefs.getBG_Intertitial_KEY()
                 + ", house-ad apps " + CommonArray.allDataBens.size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
