@@ -123,13 +123,27 @@ public class InterstitialAdsTest extends AppTestBase {
         AllAdsKeyPlace.BackPressWithAlternate(first);
         assertTrue(first.isFinishing());
 
+        idle();
         AdNetwork.fill = true;
         Activity second = source();
-        AllAdsKeyPlace.LoadInterstitialAds(second);
-        idle();
         AllAdsKeyPlace.BackPressWithAlternate(second);
-        assertFalse("the back-press ad shows first", second.isFinishing());
+        assertTrue("a back press before any new load call still finishes", second.isFinishing());
+
         idle();
-        assertTrue(second.isFinishing());
+        Activity third = source();
+        AllAdsKeyPlace.BackPressWithAlternate(third);
+        assertFalse("the back-press ad that it loaded shows first", third.isFinishing());
+        idle();
+        assertTrue(third.isFinishing());
+
+        AdNetwork.fill = false;
+        Activity fourth = source();
+        AllInterstitialAd.LoadInterstitialAd(fourth, "false");
+        idle();
+        AllInterstitialAd.BackPressWithAlternate(fourth);
+        idle();
+        Activity fifth = source();
+        AllInterstitialAd.BackPressWithAlternate(fifth);
+        assertTrue("AllInterstitialAd re-arms its back-press ad too", fourth.isFinishing() && fifth.isFinishing());
     }
 }

@@ -520,8 +520,8 @@ public class AllInterstitialAd
     }
 
     /**
-     * If the back-press ad is not ready, the listener runs at once, so the activity still
-     * finishes. When BackPressedLoadedFlag is false, nothing is called at all.
+     * If the back-press ad is not ready, OurThemeAd reloads and runs the listener at once, so the
+     * activity still finishes. When BackPressedLoadedFlag is false, nothing is called at all.
      */
     private static void ShowStartAppWithAlternate(Context mContext, final String FinishTag, onInterstitialAdsClose listener)
     {
@@ -541,7 +541,7 @@ public class AllInterstitialAd
                 {
                     AllInterstitialAd.FinishTag = FinishTag;
                     BackPressedLoadedFlag = false;
-                    adsListener1.onAdsClose();
+                    OurThemeAd(AllInterstitialAd.mContext);
                 }
             }
             catch (Exception e)

@@ -383,7 +383,7 @@ public class AllInterstitialAdPriority {
                 } else {
                     FinishTag = finishTag;
                     BackPressedLoadedFlag = false;
-                    adsListener1.onAdsClose();
+                    OurThemeAd(mContext);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
