@@ -153,8 +153,8 @@ public class MainProfileActivity extends AppCompatActivity implements View.OnCli
 
 
     public void statusbarTransparent() {
-        // The same flag is set on both older and newer releases; on the newer ones the status bar
-        // colour is then cleared as well.
+        // The flag is set on older releases; newer ones clear it and make the status bar colour
+        // transparent instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setWindowFlag(this, 67108864, true);
         }
@@ -162,7 +162,7 @@ public class MainProfileActivity extends AppCompatActivity implements View.OnCli
             getWindow().getDecorView().setSystemUiVisibility(1280);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setWindowFlag(mMainProfileActivity, 67108864, true);
+            setWindowFlag(mMainProfileActivity, 67108864, false);
             getWindow().setStatusBarColor(0);
         }
     }

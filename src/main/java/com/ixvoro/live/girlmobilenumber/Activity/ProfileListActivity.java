@@ -245,7 +245,7 @@ public class ProfileListActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(1280);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setWindowFlag(mProfileListActivity, 67108864, true);
+            setWindowFlag(mProfileListActivity, 67108864, false);
             getWindow().setStatusBarColor(0);
         }
     }

@@ -61,6 +61,7 @@ public class FirebaseDownloadService extends Service {
     public void onDestroy() {
         Log.e("Service","Destroyed");
         super.onDestroy();
+        mVolleyQueue.stop();
         stopSelf();
     }
 
@@ -73,11 +74,12 @@ public class FirebaseDownloadService extends Service {
             public void onResponse(JSONObject response) {
                 try {
                     // getJSONArray throws if "response" is missing or is not an array. The catch
-                    // swallows it and no decoding task starts.
+                    // then stops the service and no decoding task starts.
                     Accountwise_App = response.getJSONArray("response");
                     new DecodeAppSettingData(Accountwise_App,"response").execute();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopSelf();
                 }
             }
         }, new Response.ErrorListener() {
@@ -104,6 +106,7 @@ public class FirebaseDownloadService extends Service {
                         error instanceof TimeoutError) {
 
                 }
+                stopSelf();
             }
         });
 

@@ -61,6 +61,7 @@ public class FirebaseDownloadService1 extends Service {
     public void onDestroy() {
         Log.e("Service","Destroyed");
         super.onDestroy();
+        mVolleyQueue.stop();
         stopSelf();
     }
 
@@ -72,12 +73,13 @@ public class FirebaseDownloadService1 extends Service {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    // If "response" is missing or is not an array, this throws and is swallowed,
-                    // so no decoding task starts.
+                    // If "response" is missing or is not an array, this throws and the catch stops
+                    // the service, so no decoding task starts.
                     Accountwise_App = response.getJSONArray("response");
                     new DecodeAppSettingData(Accountwise_App,"response").execute();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopSelf();
                 }
             }
         }, new Response.ErrorListener() {
@@ -104,6 +106,7 @@ public class FirebaseDownloadService1 extends Service {
                         error instanceof TimeoutError) {
 
                 }
+                stopSelf();
             }
         });
 
