@@ -52,9 +52,9 @@ public class StartActivity extends AppCompatActivity {
     public void btnShare(View view) {
         // Any failure, including no app handling SEND, is ignored and the tap does nothing.
         try {
-            Intent i = new Intent("android.intent.action.SEND");
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra("android.intent.extra.TEXT", "\n Let me recommend you this application \n\n" + "https://play.google.com/store/apps/details?id=" + "com.ixvoro.live.girlmobilenumber" + "\n\n");
+            i.putExtra(Intent.EXTRA_TEXT, "\n Let me recommend you this application \n\n" + "https://play.google.com/store/apps/details?id=" + "com.ixvoro.live.girlmobilenumber" + "\n\n");
             startActivity(Intent.createChooser(i, "choose one"));
         } catch (Exception e) {
         }
@@ -64,18 +64,18 @@ public class StartActivity extends AppCompatActivity {
         try {
             // Tries the store app first; with no market handler the web search opens instead. The
             // fallback itself is not guarded.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + "pub: Example Studio")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + "pub: Example Studio")));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=" + "pub: Example Studio" + "&hl=en")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" + "pub: Example Studio" + "&hl=en")));
         }
     }
 
     public void btnRate(View view) {
         String id = getPackageName();
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + id)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
         }
     }
 
