@@ -23,8 +23,8 @@ public class ExitActivity extends AppCompatActivity {
 
 
 
-        ImageView banner = (ImageView) findViewById(R.id.banner);
-        FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.nativeAdContainer);
+        ImageView banner = findViewById(R.id.banner);
+        FrameLayout nativeAdContainer = findViewById(R.id.nativeAdContainer);
         CommonAds.NativeAdd(this,nativeAdContainer,banner);
 
 

@@ -30,8 +30,8 @@ public class HomeActivity extends AppCompatActivity {
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
 
-        ImageView banner = (ImageView) findViewById(R.id.banner);
-        FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
+        ImageView banner = findViewById(R.id.banner);
+        FrameLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         CommonAds.NativeAdd(this,nativeAdContainer,banner);
 
 

@@ -87,8 +87,8 @@ public class MainProfileActivity extends AppCompatActivity implements View.OnCli
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
 
-            ImageView banner = (ImageView) findViewById(R.id.banner2);
-            FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container2);
+            ImageView banner = findViewById(R.id.banner2);
+            FrameLayout nativeAdContainer = findViewById(R.id.native_ad_container2);
             CommonAds.NativeBannerAdd120(this,nativeAdContainer,banner);
 
         }
@@ -109,10 +109,10 @@ public class MainProfileActivity extends AppCompatActivity implements View.OnCli
         statusbarTransparent();
 
 
-        mTxtName = (TextView) findViewById(R.id.txtName);
-        mTxtCity = (TextView) findViewById(R.id.txtCity);
-        mImgProfile = (RoundedImageView) findViewById(R.id.imgProfile);
-        mBtnChat = (TextView) findViewById(R.id.btnChat);
+        mTxtName = findViewById(R.id.txtName);
+        mTxtCity = findViewById(R.id.txtCity);
+        mImgProfile = findViewById(R.id.imgProfile);
+        mBtnChat = findViewById(R.id.btnChat);
 
         loadProfileData();
     }

@@ -111,8 +111,8 @@ public class ProfileListActivity extends AppCompatActivity {
         AllAdsKeyPlace.LoadInterstitialAds(this);
         AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
 
-        ImageView banner = (ImageView) findViewById(R.id.banner2);
-        FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container2);
+        ImageView banner = findViewById(R.id.banner2);
+        FrameLayout nativeAdContainer = findViewById(R.id.native_ad_container2);
         CommonAds.NativeBannerAdd120(this,nativeAdContainer,banner);
 
 

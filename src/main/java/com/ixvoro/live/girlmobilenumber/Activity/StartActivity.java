@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class StartActivity extends AppCompatActivity {
         loadAdmobAd();
         ImageView bannerView = findViewById(R.id.banner);
         CommonAds.NativeAdd(
-                this, (FrameLayout) findViewById(R.id.native_ad_container), bannerView);
+                this, findViewById(R.id.native_ad_container), bannerView);
 
 
     }
@@ -98,7 +97,7 @@ public class StartActivity extends AppCompatActivity {
         ImageView bannerView = dialog.findViewById(R.id.banner);
         // The dialog gets its own native ad, loaded each time the dialog is built.
         CommonAds.NativeAdd(
-                this, (FrameLayout) dialog.findViewById(R.id.native_ad_container), bannerView);
+                this, dialog.findViewById(R.id.native_ad_container), bannerView);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -111,8 +111,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ViewHold
         public ViewHolder(View itemView)
         {
             super(itemView);
-            profile_img = (CircleImageView)itemView.findViewById(R.id.profile_img);
-            txtName = (TextView)itemView.findViewById(R.id.txtName);
+            profile_img = itemView.findViewById(R.id.profile_img);
+            txtName = itemView.findViewById(R.id.txtName);
 
         }
     }
