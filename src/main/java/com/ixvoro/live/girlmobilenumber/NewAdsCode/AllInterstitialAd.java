@@ -428,8 +428,6 @@ public class AllInterstitialAd
      */
     public void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String FinisTag)
     {
-        new AdsPrefs(SourceActivity);
-        SourceActivity.getClass().getSimpleName();
         if (AllAdsKeyPlace.AdsCounter % 2 == 0) {
             if (!RequestFlag) {
                 // The tag "false" is never "Fail", so closing the ad always reloads and navigates.
@@ -487,8 +485,6 @@ public class AllInterstitialAd
      */
     public void ShowAdsOnCreate(final Context SourceActivity)
     {
-        new AdsPrefs(SourceActivity);
-        SourceActivity.getClass().getSimpleName();
         if (AllAdsKeyPlace.AdsCounter % 2 == 0)
         {
             if (!RequestFlag)

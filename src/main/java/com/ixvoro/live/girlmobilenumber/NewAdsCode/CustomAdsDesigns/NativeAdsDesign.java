@@ -35,9 +35,8 @@ public class NativeAdsDesign {
         } else {
             v = mInflater.inflate(R.layout.ads_our_native_ad_layout_02, null, false);
         }
-        // The new list is replaced at once; arrayList aliases CommonArray.allDataBens, so the
-        // shuffle below reorders the shared list in place.
-        arrayList = new ArrayList<>();
+        // arrayList aliases CommonArray.allDataBens, so the shuffle below reorders the shared list
+        // in place.
         arrayList = CommonArray.allDataBens;
         Collections.shuffle(arrayList);
 
@@ -83,7 +82,6 @@ public class NativeAdsDesign {
 
         // Only one banner layout exists, so no random choice is made here.
         v = mInflater.inflate(R.layout.ads_our_native_banner_ad_layout_01, null, false);
-        arrayList = new ArrayList<>();
         // Same aliasing as the native ad: shuffling reorders CommonArray.allDataBens for every
         // other caller too.
         arrayList = CommonArray.allDataBens;
