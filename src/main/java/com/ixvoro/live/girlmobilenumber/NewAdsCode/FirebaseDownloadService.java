@@ -56,7 +56,7 @@ public class FirebaseDownloadService extends Service {
         appPrefs = new AdsPrefs(this);
         // The queue has to exist before the fetch below adds its request to it.
         mVolleyQueue = Volley.newRequestQueue(this);
-        getAllDevicesFromFirebase("");
+        getAdSettingsFromServer("");
     }
     public void onDestroy() {
         Log.e("Service","Destroyed");
@@ -65,7 +65,7 @@ public class FirebaseDownloadService extends Service {
         stopSelf();
     }
 
-    private void getAllDevicesFromFirebase(final String title) {
+    private void getAdSettingsFromServer(final String title) {
         Uri.Builder builder = Uri.parse(AllAdsKeyPlace.ServerUrl + "key_Application.php?key_id=8").buildUpon();
         // Volley delivers both listeners on the main thread, so parsing is handed off to
         // DecodeAppSettingData.

@@ -56,7 +56,7 @@ public class FirebaseDownloadService1 extends Service {
         Log.e("Service","Created");
         appPrefs = new AdsPrefs(this);
         mVolleyQueue = Volley.newRequestQueue(this);
-        getAllDevicesFromFirebase("");
+        getOurAppsFromServer("");
     }
     public void onDestroy() {
         Log.e("Service","Destroyed");
@@ -65,7 +65,7 @@ public class FirebaseDownloadService1 extends Service {
         stopSelf();
     }
 
-    private void getAllDevicesFromFirebase(final String title) {
+    private void getOurAppsFromServer(final String title) {
         Uri.Builder builder = Uri.parse(AllAdsKeyPlace.ServerUrl + "Our_Application.php").buildUpon();
         // The request flow matches FirebaseDownloadService. Only the endpoint and the decoding
         // differ.
