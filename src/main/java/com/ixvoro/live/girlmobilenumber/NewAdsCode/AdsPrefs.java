@@ -51,8 +51,8 @@ public class AdsPrefs {
         return appSharedPref.getString(InterstitialAdsType, "Your choice");
     }
 
-    public void setInterstitialAdsType(String add_status) {
-        prefEditor.putString(this.InterstitialAdsType, add_status).commit();
+    public void setInterstitialAdsType(String InterstitialAdsType) {
+        prefEditor.putString(this.InterstitialAdsType, InterstitialAdsType).commit();
     }
 
     public String getAM_AppID() {
